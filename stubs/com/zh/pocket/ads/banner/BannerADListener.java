@@ -1,0 +1,12 @@
+// Stand-in for the Pocket ad SDK (no registry serves it): no ads, every request fails.
+package com.zh.pocket.ads.banner;
+
+import com.zh.pocket.error.ADError;
+
+public interface BannerADListener {
+    void onSuccess();
+    void onADExposure();
+    void onADClosed();
+    void onADClicked();
+    void onFailed(ADError error);
+}

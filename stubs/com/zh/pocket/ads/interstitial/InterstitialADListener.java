@@ -1,0 +1,13 @@
+// Stand-in for the Pocket ad SDK (no registry serves it): no ads, every request fails.
+package com.zh.pocket.ads.interstitial;
+
+import com.zh.pocket.error.ADError;
+
+public interface InterstitialADListener {
+    void onSuccess();
+    void onADLoaded();
+    void onADExposure();
+    void onADClosed();
+    void onADClicked();
+    void onFailed(ADError error);
+}
