@@ -87,6 +87,7 @@ public class BottomTabView extends LinearLayout {
             addView(icon, new LayoutParams(size, size));
             this.title = new TextView(context);
             this.title.setText(title);
+            this.title.setGravity(Gravity.CENTER);
             this.title.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12);
             addView(this.title);
             setStatus(false);
