@@ -13,7 +13,11 @@ import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.security.KeyStore;
+import java.security.Provider;
+import java.security.Security;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -25,11 +29,11 @@ import javax.net.ssl.SSLContext;
 
 /**
  * Stand-in for the two news sites and the feedback backend, on this machine only (the JVM maps
- * their host names to it through stubs/localserver/hosts):
- * http://www.qipu88.com (port 80): /loadmore?t=&p= pages of news items and the articles /news/N.html;
- * http://localhost/feedback (port 80): POST keeps each body;
- * https://m.thepaper.cn (port 443, key stubs/localserver/sites.p12): channel pages / and /list_N
- * and their articles /article_N. All sample text is made up here.
+ * their host names to it through stubs/localserver/hosts). Port 80: http://www.qipu88.com with
+ * /loadmore?t=&p= pages of news items and the articles /news/N.html, and POST
+ * http://localhost/feedback, which keeps each body. Port 443 (key sites.p12): https://m.thepaper.cn
+ * with channel pages / and /list_N and their articles /article_N. Every picture under /img/ is
+ * thumb.png. All sample text is made up here.
  */
 public final class LocalServer {
 
@@ -41,7 +45,8 @@ public final class LocalServer {
     /** Robolectric loads this class once per sandbox: the JVM-wide properties hold the one list. */
     @SuppressWarnings("unchecked")
     private static final List<String> FEEDBACKS = (List<String>) System.getProperties()
-            .computeIfAbsent("localserver.feedbacks", k -> Collections.synchronizedList(new ArrayList<String>()));
+            .computeIfAbsent("localserver.feedbacks",
+                    k -> Collections.synchronizedList(new ArrayList<String>()));
 
     private LocalServer() {
     }
@@ -82,6 +87,16 @@ public final class LocalServer {
         kmf.init(store, password);
         SSLContext context = SSLContext.getInstance("TLS", "SunJSSE");
         context.init(kmf.getKeyManagers(), null, null);
+        // Under Robolectric Conscrypt is the first provider, and the JDK's TLS code cannot set up
+        // its curves through it: let that code set itself up once with the JDK's providers alone.
+        Provider first = Security.getProviders()[0];
+        boolean foreign = !"SUN".equals(first.getName());
+        if (foreign) Security.removeProvider(first.getName());
+        try {
+            context.createSSLEngine();
+        } finally {
+            if (foreign) Security.insertProviderAt(first, 1);
+        }
         return context;
     }
 
@@ -103,6 +118,8 @@ public final class LocalServer {
             send(ex, 200, "application/json", "{\"code\":200,\"msg\":\"success\"}");
         } else if (article.matches() && Integer.parseInt(article.group(1)) < ARTICLES) {
             send(ex, 200, "text/html", newsArticle(Integer.parseInt(article.group(1))));
+        } else if (path.startsWith("/img/")) {
+            reply(ex, 200, "image/png", Files.readAllBytes(Paths.get("stubs/localserver/thumb.png")));
         } else {
             send(ex, 404, "text/plain", "not found");
         }
@@ -124,7 +141,8 @@ public final class LocalServer {
             html.append("<div class=\"post-item\">");
             if (i != NO_THUMBNAIL) {
                 html.append("<div class=\"post-item-thumbnail\"><a href=\"").append(href)
-                        .append("\"><img src=\"").append(NEWS).append("/img/").append(i).append(".png\"></a></div>");
+                        .append("\"><img src=\"").append(NEWS).append("/img/").append(i)
+                        .append(".png\"></a></div>");
             }
             html.append("<div class=\"post-item-main\"><h2><a href=\"").append(href).append("\">")
                     .append(title(i)).append("</a></h2><span class=\"post-item-time\">").append(date(i))
@@ -142,7 +160,8 @@ public final class LocalServer {
                 + "<div class=\"post-content-content\"><h1>" + title(i) + "</h1>"
                 + "<p>" + title(i) + "：这是一篇本地示例文章，记录" + TOPICS[i % TOPICS.length] + "的要点。</p>"
                 + "<p>延伸阅读：<a href=\"/news/" + (i + 1) % ARTICLES + ".html\">" + title((i + 1) % ARTICLES)
-                + "</a></p></div><div class=\"post-end-tools\"><a href=\"#\">点赞</a> <a href=\"#\">分享</a></div>"
+                + "</a></p></div>"
+                + "<div class=\"post-end-tools\"><a href=\"#\">点赞</a> <a href=\"#\">分享</a></div>"
                 + "<p>本文为示例内容，仅供本地运行。</p><footer>示例站点 版权所有</footer></body></html>";
     }
 
@@ -157,7 +176,10 @@ public final class LocalServer {
         } else if (article.matches() && Integer.parseInt(article.group(1)) < ARTICLES) {
             int i = Integer.parseInt(article.group(1));
             send(ex, 200, "text/html", "<html><head><meta charset=\"utf-8\"><title>" + title(i)
-                    + "</title></head><body><h1>" + title(i) + "</h1><p>" + date(i) + "　这是频道站的本地示例文章。</p></body></html>");
+                    + "</title></head><body><h1>" + title(i) + "</h1><p>" + date(i)
+                    + "　这是频道站的本地示例文章。</p></body></html>");
+        } else if (path.startsWith("/img/")) {
+            reply(ex, 200, "image/png", Files.readAllBytes(Paths.get("stubs/localserver/thumb.png")));
         } else {
             send(ex, 404, "text/plain", "not found");
         }
@@ -180,8 +202,11 @@ public final class LocalServer {
     }
 
     private static void send(HttpExchange ex, int code, String type, String body) throws IOException {
-        byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
-        ex.getResponseHeaders().set("Content-Type", type + "; charset=utf-8");
+        reply(ex, code, type + "; charset=utf-8", body.getBytes(StandardCharsets.UTF_8));
+    }
+
+    private static void reply(HttpExchange ex, int code, String type, byte[] bytes) throws IOException {
+        ex.getResponseHeaders().set("Content-Type", type);
         ex.sendResponseHeaders(code, bytes.length);
         try (OutputStream out = ex.getResponseBody()) {
             out.write(bytes);

@@ -14,14 +14,13 @@ public class PromptDialog {
     private final Activity activity;
     private final Handler handler = new Handler(Looper.getMainLooper());
     private TextView view;
-    private long animDuration;
 
     public PromptDialog(Activity activity) {
         this.activity = activity;
     }
 
     public void setViewAnimDuration(long duration) {
-        animDuration = duration;
+        // no animation: messages appear at once
     }
 
     public void showLoading(String text) {
@@ -54,8 +53,6 @@ public class PromptDialog {
         view.setText(text);
         view.setVisibility(View.VISIBLE);
         view.bringToFront();
-        view.setAlpha(0f);
-        view.animate().alpha(1f).setDuration(animDuration);
         if (hideLater) {
             handler.postDelayed(() -> view.setVisibility(View.GONE), 1500);
         }

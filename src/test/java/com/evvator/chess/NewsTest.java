@@ -47,11 +47,12 @@ public class NewsTest {
 
     /** Idles the main looper while the network thread answers; true once done holds. */
     private static boolean idleUntil(BooleanSupplier done, int rounds) throws InterruptedException {
-        for (int i = 0; i < rounds && !done.getAsBoolean(); i++) {
+        for (int i = 0; !done.getAsBoolean(); i++) {
+            if (i == rounds) return false;
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
         }
-        return done.getAsBoolean();
+        return true;
     }
 
     private static void await(BooleanSupplier done) throws InterruptedException {

@@ -103,6 +103,7 @@ public class FeedBackTest {
     public void phoneAndEmailRules() {
         assertTrue(FeedBackActivity.isPhone("13812345678"));
         assertFalse(FeedBackActivity.isPhone("12812345678"));
+        assertFalse(FeedBackActivity.isPhone("1,123456789"));
         assertFalse(FeedBackActivity.isPhone("1381234567"));
         assertFalse(FeedBackActivity.isPhone(""));
         assertTrue(FeedBackActivity.isEmail("wang.li@mail.chess.cn"));

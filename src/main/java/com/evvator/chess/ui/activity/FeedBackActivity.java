@@ -195,7 +195,7 @@ public class FeedBackActivity extends AppCompatActivity implements View.OnClickL
     public static boolean isPhone(String mobile) {
         // Needs exactly 11 digits starting with 1, followed by a digit from the bracketed set. For
         // example, 13812345678 passes and 12812345678 fails. mobile must not be null.
-        return !(mobile.length() == 0) && mobile.matches("^[1][3,4,5,7,8][0-9]{9}$");
+        return !(mobile.length() == 0) && mobile.matches("^[1][34578][0-9]{9}$");
     }
 
     /**
