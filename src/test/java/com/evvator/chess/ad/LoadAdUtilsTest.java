@@ -37,6 +37,7 @@ public class LoadAdUtilsTest {
         assertTrue(asked.toString(), asked.contains("banner load slot=banner_001"));
         ImageView pao = activity.findViewById(R.id.zouzi_pao);
         pao.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(R.mipmap.pao_s, shadowOf(pao.getDrawable()).getCreatedFromResId());
 
         SPUtils.getInstance().put("ad_key", "0");

@@ -89,6 +89,7 @@ public class HomeTest {
         assertTrue(((TextView) activity.findViewById(R.id.tv_des)).getText().toString().startsWith("马走动"));
         shadowOf(Looper.getMainLooper()).idle();
         activity.findViewById(R.id.iv_back).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         assertTrue(activity.isFinishing());
     }
 }
