@@ -2,12 +2,9 @@
 package com.zh.pocket.ads.banner;
 
 import android.app.Activity;
-import android.os.Handler;
-import android.os.Looper;
-import android.util.Log;
 import android.widget.FrameLayout;
 
-import com.zh.pocket.error.ADError;
+import com.zh.pocket.ads.NoAd;
 
 public class BannerAD {
     private final String slot;
@@ -22,11 +19,6 @@ public class BannerAD {
     }
 
     public void loadAD(FrameLayout container) {
-        fail("load");
-    }
-
-    private void fail(String what) {
-        Log.i("PocketAd", "banner " + what + " slot=" + slot);
-        new Handler(Looper.getMainLooper()).post(() -> listener.onFailed(new ADError(-1, "no ad service")));
+        NoAd.fail("banner load", slot, e -> listener.onFailed(e));
     }
 }

@@ -2,11 +2,8 @@
 package com.zh.pocket.ads.fullscreen_video;
 
 import android.app.Activity;
-import android.os.Handler;
-import android.os.Looper;
-import android.util.Log;
 
-import com.zh.pocket.error.ADError;
+import com.zh.pocket.ads.NoAd;
 
 public class FullscreenVideoAD {
     private final String slot;
@@ -21,15 +18,10 @@ public class FullscreenVideoAD {
     }
 
     public void loadAD() {
-        fail("load");
+        NoAd.fail("fullscreen_video load", slot, e -> listener.onFailed(e));
     }
 
     public void showAD(Activity activity) {
-        fail("show");
-    }
-
-    private void fail(String what) {
-        Log.i("PocketAd", "fullscreen_video " + what + " slot=" + slot);
-        new Handler(Looper.getMainLooper()).post(() -> listener.onFailed(new ADError(-1, "no ad service")));
+        NoAd.fail("fullscreen_video show", slot, e -> listener.onFailed(e));
     }
 }

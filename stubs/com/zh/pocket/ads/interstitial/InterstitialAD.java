@@ -2,11 +2,8 @@
 package com.zh.pocket.ads.interstitial;
 
 import android.app.Activity;
-import android.os.Handler;
-import android.os.Looper;
-import android.util.Log;
 
-import com.zh.pocket.error.ADError;
+import com.zh.pocket.ads.NoAd;
 
 public class InterstitialAD {
     private final String slot;
@@ -21,15 +18,10 @@ public class InterstitialAD {
     }
 
     public void load() {
-        fail("load");
+        NoAd.fail("interstitial load", slot, e -> listener.onFailed(e));
     }
 
     public void showAD() {
-        fail("show");
-    }
-
-    private void fail(String what) {
-        Log.i("PocketAd", "interstitial " + what + " slot=" + slot);
-        new Handler(Looper.getMainLooper()).post(() -> listener.onFailed(new ADError(-1, "no ad service")));
+        NoAd.fail("interstitial show", slot, e -> listener.onFailed(e));
     }
 }

@@ -2,12 +2,9 @@
 package com.zh.pocket.ads.nativ;
 
 import android.app.Activity;
-import android.os.Handler;
-import android.os.Looper;
-import android.util.Log;
 import android.widget.FrameLayout;
 
-import com.zh.pocket.error.ADError;
+import com.zh.pocket.ads.NoAd;
 
 public class NativeAD {
     private final String slot;
@@ -22,15 +19,10 @@ public class NativeAD {
     }
 
     public void loadAD() {
-        fail("load");
+        NoAd.fail("native load", slot, e -> listener.onFailed(e));
     }
 
     public void show() {
-        fail("show");
-    }
-
-    private void fail(String what) {
-        Log.i("PocketAd", "native " + what + " slot=" + slot);
-        new Handler(Looper.getMainLooper()).post(() -> listener.onFailed(new ADError(-1, "no ad service")));
+        NoAd.fail("native show", slot, e -> listener.onFailed(e));
     }
 }
