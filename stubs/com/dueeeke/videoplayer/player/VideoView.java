@@ -1,5 +1,5 @@
 // Stand-in for the dueeeke video player, which no registry serves: a frame around Android's own
-// VideoView, with the controller's title on top.
+// VideoView, with the controller's title lines on top.
 package com.dueeeke.videoplayer.player;
 
 import android.content.Context;
@@ -7,6 +7,7 @@ import android.media.AudioManager;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.widget.FrameLayout;
+import android.widget.TextView;
 
 import com.dueeeke.videocontroller.StandardVideoController;
 
@@ -33,12 +34,22 @@ public class VideoView extends FrameLayout {
 
     public void setVideoController(StandardVideoController controller) {
         player.setMediaController(controller);
-        if (controller.title.getParent() == null) {
-            addView(controller.title, new LayoutParams(-1, -2, Gravity.TOP));
+        for (TextView line : controller.components) {
+            if (line.getParent() == null) {
+                addView(line, new LayoutParams(-1, -2, Gravity.TOP));
+            }
         }
     }
 
     public void start() {
+        player.start();
+    }
+
+    public void pause() {
+        player.pause();
+    }
+
+    public void resume() {
         player.start();
     }
 

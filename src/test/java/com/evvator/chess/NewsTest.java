@@ -21,6 +21,7 @@ import com.evvator.chess.ui.activity.MainActivity;
 import com.evvator.chess.ui.activity.WebViewActivity;
 import com.evvator.chess.ui.fragment.FindItemFragment;
 import com.evvator.chess.ui.fragment.NewsFragment;
+import com.evvator.chess.ui.fragment.OtherNewsFragment;
 import com.evvator.chess.view.RichEditor;
 import com.flyco.tablayout.SlidingTabLayout;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
@@ -75,11 +76,21 @@ public class NewsTest {
         return main;
     }
 
-    private static View newsPage(MainActivity main) {
+    private static Fragment hosted(MainActivity main, Class<?> type) {
         for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof NewsFragment) return f.getView();
+            if (type.isInstance(f)) return f;
         }
-        throw new AssertionError("no news page");
+        throw new AssertionError("no " + type.getSimpleName());
+    }
+
+    private static View newsPage(MainActivity main) {
+        return hosted(main, NewsFragment.class).getView();
+    }
+
+    /** Destroys the fragment's view and builds it anew, as a host does that lets it go. */
+    private static void rebuildView(MainActivity main, Fragment page) {
+        main.getSupportFragmentManager().beginTransaction().detach(page).commitNow();
+        main.getSupportFragmentManager().beginTransaction().attach(page).commitNow();
     }
 
     @Test
@@ -120,6 +131,19 @@ public class NewsTest {
     }
 
     @Test
+    public void rebuiltNewsViewStartsAgainAtTheFirstPage() throws Exception {
+        MainActivity main = mainOnNewsTab();
+        RecyclerView list = newsPage(main).findViewById(R.id.news_list);
+        await(() -> list.getAdapter().getItemCount() == 5);
+        await(((SmartRefreshLayout) newsPage(main).findViewById(R.id.refresh))::autoLoadMore);
+        await(() -> list.getAdapter().getItemCount() == 10);
+        rebuildView(main, hosted(main, NewsFragment.class));
+        RecyclerView rebuilt = newsPage(main).findViewById(R.id.news_list);
+        await(() -> rebuilt.getAdapter().getItemCount() == 5);
+        assertEquals("城市象棋公开赛见闻（1）", text(row(rebuilt, 0), R.id.news_title));
+    }
+
+    @Test
     public void articleIsShownReadOnlyWithoutSiteParts() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChessNewsDetailActivity.class)
                 .putExtra("path", "http://www.qipu88.com/news/1.html");
@@ -144,8 +168,9 @@ public class NewsTest {
         SPUtils.getInstance().put("ad_key", "1");
         MainActivity main = mainOnNewsTab();
         assertEquals(8, ((SlidingTabLayout) main.findViewById(R.id.tl_7)).getTabCount());
+        Fragment channels = hosted(main, OtherNewsFragment.class);
         FindItemFragment first = null;
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+        for (Fragment f : channels.getChildFragmentManager().getFragments()) {
             if (f instanceof FindItemFragment && "all".equals(f.getArguments().getString("suffix"))) {
                 first = (FindItemFragment) f;
             }
@@ -161,6 +186,13 @@ public class NewsTest {
         Intent open = shadowOf(main).getNextStartedActivity();
         assertEquals(WebViewActivity.class.getName(), open.getComponent().getClassName());
         assertTrue(open.getStringExtra("path").matches("https://m\\.thepaper\\.cn/article_\\d+"));
+
+        // A rebuilt view has its eight tabs again, and the first channel lists in the new pager.
+        rebuildView(main, channels);
+        assertEquals(8, ((SlidingTabLayout) main.findViewById(R.id.tl_7)).getTabCount());
+        RecyclerView again = first.getView().findViewById(R.id.find_list);
+        assertTrue(((ViewPager) channels.getView().findViewById(R.id.vp)).indexOfChild(first.getView()) >= 0);
+        await(() -> again.getAdapter().getItemCount() == 6);
     }
 
     @Test

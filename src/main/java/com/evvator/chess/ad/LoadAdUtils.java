@@ -233,7 +233,7 @@ public class LoadAdUtils {
 
             @Override
             public void onADClosed() {
-
+                listener.success();
             }
 
             @Override
@@ -243,7 +243,7 @@ public class LoadAdUtils {
 
             @Override
             public void onFailed(ADError error) {
-
+                listener.error();
             }
         });
         mFullscreenVideoAD2.loadAD();
@@ -308,10 +308,9 @@ public class LoadAdUtils {
 
             }
 
-            // On failure, neither success() nor error() is called.
             @Override
             public void onFailed(ADError error) {
-
+                listener.error();
             }
         });
         //加载广告，广告加载成功之前请不要调用show

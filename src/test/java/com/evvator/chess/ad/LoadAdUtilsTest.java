@@ -47,10 +47,10 @@ public class LoadAdUtilsTest {
     }
 
     @Test
-    public void splashWithoutAdMovesOnThroughError() {
+    public void splashAndVideoAdsWithoutAdMoveOnThroughError() {
         GoSonActivity activity = Robolectric.buildActivity(GoSonActivity.class).setup().get();
         final List<String> calls = new ArrayList<>();
-        LoadAdUtils.fetchSplashAD(activity, new FrameLayout(activity), new LoadAdUtils.LoadAdListener() {
+        LoadAdUtils.LoadAdListener listener = new LoadAdUtils.LoadAdListener() {
             @Override
             public void success() {
                 calls.add("success");
@@ -60,8 +60,11 @@ public class LoadAdUtilsTest {
             public void error() {
                 calls.add("error");
             }
-        });
+        };
+        LoadAdUtils.fetchSplashAD(activity, new FrameLayout(activity), listener);
+        LoadAdUtils.showRewardVideoAD(activity, listener);
+        LoadAdUtils.showFullscreenVideoAD(activity, null, listener);
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("[error]", calls.toString());
+        assertEquals("[error, error, error]", calls.toString());
     }
 }

@@ -110,6 +110,8 @@ public class FeedBackTest {
         assertFalse(FeedBackActivity.isEmail("wang@localhost"));
         assertFalse(FeedBackActivity.isEmail("wang.@chess.cn"));
         assertFalse(FeedBackActivity.isEmail("chess.cn"));
+        assertTrue(FeedBackActivity.isEmail("wang_li+chess@mail.cn"));
+        assertFalse(FeedBackActivity.isEmail("wang|li@mail.cn"));
         assertFalse(FeedBackActivity.isEmail(null));
     }
 }

@@ -17,10 +17,14 @@ import com.evvator.chess.ui.activity.CourseDetailActivity;
 import com.evvator.chess.ui.activity.GoSonActivity;
 import com.evvator.chess.ui.activity.MainActivity;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
@@ -61,7 +65,8 @@ public class HomeTest {
         assertEquals(CourseDetailActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals("course.json", intent.getStringExtra("type"));
 
-        CourseDetailActivity detail = Robolectric.buildActivity(CourseDetailActivity.class, intent).setup().get();
+        ActivityController<CourseDetailActivity> screen = Robolectric.buildActivity(CourseDetailActivity.class, intent).setup();
+        CourseDetailActivity detail = screen.get();
         TextView title = detail.findViewById(R.id.curr_video_title);
         assertEquals("第2课 各子的走法", title.getText().toString());
         assertTrue(videoPath(detail).endsWith("raw/lesson2"));
@@ -71,6 +76,18 @@ public class HomeTest {
         assertEquals("第4课 基本杀法", title.getText().toString());
         assertTrue(videoPath(detail).endsWith("raw/lesson4"));
         assertEquals(View.GONE, detail.findViewById(R.id.curr_video_img).getVisibility());
+        // The player shows one title line, the new lesson's.
+        List<String> titleLines = new ArrayList<>();
+        android.view.ViewGroup player = detail.findViewById(R.id.dk_player);
+        for (int i = 0; i < player.getChildCount(); i++) {
+            if (player.getChildAt(i) instanceof TextView) {
+                titleLines.add(((TextView) player.getChildAt(i)).getText().toString());
+            }
+        }
+        assertEquals("[第4课 基本杀法]", titleLines.toString());
+        // Back from another screen, the video plays on.
+        screen.pause().stop().restart().start().resume();
+        assertTrue(findVideo(player).isPlaying());
 
         main.findViewById(R.id.index_go_son).performClick();
         assertEquals(GoSonActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());

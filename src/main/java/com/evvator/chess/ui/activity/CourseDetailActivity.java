@@ -192,7 +192,8 @@ public class CourseDetailActivity extends AppCompatActivity {
             // video.
             currVideoImg.setVisibility(View.GONE);
 
-            // The same controller is reused and gets a title component with the new title.
+            // The same controller is reused: its components go, and a set with the new title comes.
+            controller.removeAllControlComponent();
             controller.addDefaultControlComponent(rows.getTitle(), false);
             dkPlayer.setVideoController(controller);
             dkPlayer.start();
@@ -211,9 +212,14 @@ public class CourseDetailActivity extends AppCompatActivity {
     @Override
     protected void onStop() {
         super.onStop();
-        // Playback stops when the activity leaves the screen, and nothing in this class restarts
-        // it on return. onDestroy releases again.
-        dkPlayer.release();
+        // Playback pauses while the activity is off the screen and goes on in onRestart.
+        dkPlayer.pause();
+    }
+
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        dkPlayer.resume();
     }
 
     /**

@@ -43,6 +43,7 @@ public class FeedBackActivity extends AppCompatActivity implements View.OnClickL
      */
     private String type;
     private PromptDialog promptDialog;
+    private final Handler sendHandler = new Handler();
 
     @BindView(R.id.not_enough_img)
     ImageView not_enough_img;
@@ -138,9 +139,10 @@ public class FeedBackActivity extends AppCompatActivity implements View.OnClickL
             return;
         }
 
-        // sendMsg runs 500 ms later on this thread's Handler. Each tap that passes validation
-        // schedules its own send.
-        new android.os.Handler().postDelayed(
+        // sendMsg runs 500 ms later on this thread's Handler. A tap that passes validation drops a
+        // send that is still waiting, so one send goes out.
+        sendHandler.removeCallbacksAndMessages(null);
+        sendHandler.postDelayed(
                 new Runnable() {
                     @Override
                     public void run() {
@@ -210,7 +212,7 @@ public class FeedBackActivity extends AppCompatActivity implements View.OnClickL
         }
         // The local part must end in a letter or digit. The domain needs at least one dot and a
         // final label of two or more letters, so a host with no dot fails.
-        String regex = "^([a-z0-9A-Z]+[-|\\.]?)+[a-z0-9A-Z]@([a-z0-9A-Z]+(-[a-z0-9A-Z]+)?\\.)+[a-zA-Z]{2,}$";
+        String regex = "^([a-z0-9A-Z]+[-_+.]?)+[a-z0-9A-Z]@([a-z0-9A-Z]+(-[a-z0-9A-Z]+)?\\.)+[a-zA-Z]{2,}$";
         Pattern p = Pattern.compile(regex);
         Matcher m = p.matcher(content);
         if (m.matches()) {

@@ -44,7 +44,7 @@ public class CourseAdapter extends RecyclerView.Adapter<CourseAdapter.RecyclerVi
     @Override
     public RecyclerViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         Log.d("TAG--", "onCreateViewHolder");
-        View view = LayoutInflater.from(mActivity).inflate(R.layout.item_course, null);
+        View view = LayoutInflater.from(mActivity).inflate(R.layout.item_course, parent, false);
         RecyclerViewHolder holder = new RecyclerViewHolder(view);
         try {
             // The listener is attached once per holder. The position is read at click time, so it

@@ -46,7 +46,7 @@ public class CourseDetailAdapter extends RecyclerView.Adapter<CourseDetailAdapte
     @Override
     public RecyclerViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         Log.d("TAG--", "onCreateViewHolder");
-        View view = LayoutInflater.from(mActivity).inflate(R.layout.item_course_detail, null);
+        View view = LayoutInflater.from(mActivity).inflate(R.layout.item_course_detail, parent, false);
         RecyclerViewHolder holder = new RecyclerViewHolder(view);
         try {
             holder.course_item_container.setOnClickListener(v -> {

@@ -46,10 +46,10 @@ public class FindItemDataAdapter extends RecyclerView.Adapter<FindItemDataAdapte
     public RecyclerViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         // Ad rows get no click listener, so only news rows report clicks.
         if (viewType == 0) {
-            View view = LayoutInflater.from(mActivity).inflate(R.layout.item_ad, null, false);
+            View view = LayoutInflater.from(mActivity).inflate(R.layout.item_ad, parent, false);
             return new RecyclerViewHolder(view);
         } else {
-            View view = LayoutInflater.from(mActivity).inflate(R.layout.item_find, null);
+            View view = LayoutInflater.from(mActivity).inflate(R.layout.item_find, parent, false);
             RecyclerViewHolder holder = new RecyclerViewHolder(view);
             try {
                 holder.news_container.setOnClickListener(v -> {

@@ -44,7 +44,7 @@ public class NewsAdapter extends RecyclerView.Adapter<NewsAdapter.RecyclerViewHo
     @Override
     public RecyclerViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         Log.d("TAG--", "onCreateViewHolder");
-        View view = LayoutInflater.from(mActivity).inflate(R.layout.item_chess_news, null);
+        View view = LayoutInflater.from(mActivity).inflate(R.layout.item_chess_news, parent, false);
         RecyclerViewHolder holder = new RecyclerViewHolder(view);
         try {
             holder.item_container.setOnClickListener(v -> {

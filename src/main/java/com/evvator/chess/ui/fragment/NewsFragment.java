@@ -17,6 +17,7 @@ import butterknife.ButterKnife;
 import com.blankj.utilcode.util.SPUtils;
 import com.blankj.utilcode.util.StringUtils;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.evvator.chess.R;
 import com.evvator.chess.bean.ChessBean;
 import com.evvator.chess.bean.NewsBean;
@@ -103,11 +104,13 @@ public class NewsFragment extends Fragment {
         });
 
         // The request is asynchronous, so its callback reaches newsAdapter only after the lines
-        // below have created it.
+        // below have created it. A new view starts again at the first page.
+        page = -1;
         initData("");
         GridLayoutManager layoutManager = new GridLayoutManager(getActivity(), 1);
         layoutManager.setOrientation(RecyclerView.VERTICAL);
-        newsAdapter = new NewsAdapter(getActivity(), news);
+        // The adapter gets its own copy: "update" adds each page to news and to the adapter.
+        newsAdapter = new NewsAdapter(getActivity(), new ArrayList<>(news));
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(newsAdapter);
         recyclerView.setFocusable(false);
@@ -152,7 +155,14 @@ public class NewsFragment extends Fragment {
                     // An empty response, or a code other than 1, leaves the list unchanged. The
                     // data field carries HTML markup.
                     if (!StringUtils.isEmpty(response)) {
-                        ChessBean chessBean = new Gson().fromJson(response, ChessBean.class);
+                        ChessBean chessBean;
+                        try {
+                            chessBean = new Gson().fromJson(response, ChessBean.class);
+                        } catch (JsonParseException e) {
+                            // A body that is not JSON, such as an error page, is only logged.
+                            Log.e(TAG, "onResponse: " + e);
+                            return;
+                        }
                         if (chessBean.getCode() == 1) {
                             List<NewsBean> lists = new ArrayList<>();
                             Document document = Jsoup.parse(chessBean.getData());
@@ -198,7 +208,7 @@ public class NewsFragment extends Fragment {
             });
         } catch (Exception e) {
             // Only errors thrown while starting the request land here. Parsing errors happen later
-            // inside the callback and are not caught.
+            // inside the callback.
             e.printStackTrace();
         }
 

@@ -59,13 +59,13 @@ public class OtherNewsFragment extends Fragment implements OnTabSelectListener {
 
     private void initView(View inflate) {
         //初始化数据
+        mFragments.clear();
         for (int i = 0; i < mTitles.length; i++) {
             mFragments.add(FindItemFragment.getInstance(paths[i], suffixs[i]));
         }
         ViewPager vp = inflate.findViewById(R.id.vp);
-        // The adapter uses the activity's fragment manager, not the child one, so the pages belong
-        // to the host activity.
-        mAdapter = new MyPagerAdapter(getActivity().getSupportFragmentManager());
+        // The adapter uses the child fragment manager, so the pages belong to this fragment.
+        mAdapter = new MyPagerAdapter(getChildFragmentManager());
         // Keeps one page on each side of the visible one alive.
         vp.setOffscreenPageLimit(1);
         vp.setAdapter(mAdapter);
