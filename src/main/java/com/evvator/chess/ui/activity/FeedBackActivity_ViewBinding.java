@@ -18,15 +18,15 @@ public class FeedBackActivity_ViewBinding implements Unbinder {
   /**
    * These fields keep the clickable views so unbind can detach their listeners.
    */
-  private View view7f0900e7;
+  private View ivBackView;
 
-  private View view7f0900b3;
+  private View feedbackSubmitView;
 
-  private View view7f0902af;
+  private View notEnoughView;
 
-  private View view7f0900d8;
+  private View improveView;
 
-  private View view7f0902b6;
+  private View otherView;
 
   public FeedBackActivity_ViewBinding(FeedBackActivity target) {
     this(target, target.getWindow().getDecorView());
@@ -41,7 +41,7 @@ public class FeedBackActivity_ViewBinding implements Unbinder {
     target.other_img = Utils.findRequiredViewAsType(source, R.id.other_img, "field 'other_img'", ImageView.class);
     // The "method 'onClick'" text is used only in the exception thrown when the view is missing.
     view = Utils.findRequiredView(source, R.id.iv_back, "method 'onClick'");
-    view7f0900e7 = view;
+    ivBackView = view;
     // DebouncingOnClickListener ignores a click that arrives before the main thread re-enables
     // clicks, so a fast double tap is handled once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -51,7 +51,7 @@ public class FeedBackActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.feedback_submit, "method 'onClick'");
-    view7f0900b3 = view;
+    feedbackSubmitView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -59,7 +59,7 @@ public class FeedBackActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.not_enough, "method 'onClick'");
-    view7f0902af = view;
+    notEnoughView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -67,7 +67,7 @@ public class FeedBackActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.improve, "method 'onClick'");
-    view7f0900d8 = view;
+    improveView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -75,7 +75,7 @@ public class FeedBackActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.other, "method 'onClick'");
-    view7f0902b6 = view;
+    otherView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -97,15 +97,15 @@ public class FeedBackActivity_ViewBinding implements Unbinder {
 
     // Removing the listeners stops these views from keeping a reference to the activity after
     // unbind.
-    view7f0900e7.setOnClickListener(null);
-    view7f0900e7 = null;
-    view7f0900b3.setOnClickListener(null);
-    view7f0900b3 = null;
-    view7f0902af.setOnClickListener(null);
-    view7f0902af = null;
-    view7f0900d8.setOnClickListener(null);
-    view7f0900d8 = null;
-    view7f0902b6.setOnClickListener(null);
-    view7f0902b6 = null;
+    ivBackView.setOnClickListener(null);
+    ivBackView = null;
+    feedbackSubmitView.setOnClickListener(null);
+    feedbackSubmitView = null;
+    notEnoughView.setOnClickListener(null);
+    notEnoughView = null;
+    improveView.setOnClickListener(null);
+    improveView = null;
+    otherView.setOnClickListener(null);
+    otherView = null;
   }
 }
