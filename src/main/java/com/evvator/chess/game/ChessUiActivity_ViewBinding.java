@@ -34,8 +34,8 @@ public class ChessUiActivity_ViewBinding implements Unbinder {
 
   public ChessUiActivity_ViewBinding(final ChessUiActivity target, View view) {
     this.target = target;
-    target.mGameBoard = Utils.<GameBoardView>findRequiredViewAsType(view, R.id.game_board, "field 'mGameBoard'", GameBoardView.class);
-    target.mGameProgress = Utils.<ProgressBar>findRequiredViewAsType(view, R.id.game_progress, "field 'mGameProgress'", ProgressBar.class);
+    target.mGameBoard = Utils.findRequiredViewAsType(view, R.id.game_board, "field 'mGameBoard'", GameBoardView.class);
+    target.mGameProgress = Utils.findRequiredViewAsType(view, R.id.game_progress, "field 'mGameProgress'", ProgressBar.class);
     // Throws if the id is absent from the layout, naming the field and method from this text.
     View clickView = Utils.findRequiredView(view, R.id.tv_huiqi, "field 'tv_huiqi' and method 'onClick'");
     target.tv_huiqi =  Utils.castView(clickView, R.id.tv_huiqi, "field 'tv_huiqi'", LinearLayout.class);
@@ -63,7 +63,7 @@ public class ChessUiActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.linter =  Utils.<LinearLayout>findRequiredViewAsType(view, R.id.linter, "field 'linter'", LinearLayout.class);
+    target.linter =  Utils.findRequiredViewAsType(view, R.id.linter, "field 'linter'", LinearLayout.class);
     clickView = Utils.findRequiredView(view, R.id.main_menu_bgmusic, "field 'bgmusic' and method 'onClick'");
     target.bgmusic =  Utils.castView(clickView, R.id.main_menu_bgmusic, "field 'bgmusic'", LinearLayout.class);
     this.bgmusicClick = clickView;
@@ -72,7 +72,7 @@ public class ChessUiActivity_ViewBinding implements Unbinder {
          target.onClick(v);
       }
     });
-    target.bgmusic_img = Utils.<ImageView>findRequiredViewAsType(view, R.id.bgmusic_img, "field 'bgmusic_img'", ImageView.class);
+    target.bgmusic_img = Utils.findRequiredViewAsType(view, R.id.bgmusic_img, "field 'bgmusic_img'", ImageView.class);
   }
 
   @Override

@@ -76,8 +76,8 @@ public class FeedBackActivity extends AppCompatActivity implements View.OnClickL
 
         // Found by hand rather than bound by ButterKnife, so they are set only after initView
         // runs.
-        feedbackContact = (EditText) findViewById(R.id.feedback_contact);
-        feedbackComment = (EditText) findViewById(R.id.feedback_comment);
+        feedbackContact = findViewById(R.id.feedback_contact);
+        feedbackComment = findViewById(R.id.feedback_comment);
 
     }
 

@@ -2,7 +2,6 @@ package com.evvator.chess.ui.activity;
 
 import android.os.Bundle;
 import android.view.View;
-import android.widget.FrameLayout;
 import android.widget.ImageView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -55,7 +54,7 @@ public class GoSonActivity extends AppCompatActivity implements View.OnClickList
             LoadAdUtils.showInterstitialAD(this);
         //Banner广告
         if (SPUtils.getInstance().getString("ad_key").equals("1"))
-            LoadAdUtils.loadBannerAD(this, (FrameLayout) findViewById(R.id.ad_banner));
+            LoadAdUtils.loadBannerAD(this, findViewById(R.id.ad_banner));
     }
 
     @Override

@@ -77,8 +77,8 @@ public class MainActivity extends AppCompatActivity {
      * 初始化界面
      */
     protected void initView(){
-        viewPager = (ViewPager) findViewById(R.id.viewPager);
-        bottomTabView = (BottomTabView) findViewById(R.id.bottomTabView);
+        viewPager = findViewById(R.id.viewPager);
+        bottomTabView = findViewById(R.id.bottomTabView);
         initTab();
     }
 
