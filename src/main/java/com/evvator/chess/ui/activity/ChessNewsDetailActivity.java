@@ -74,7 +74,6 @@ public class ChessNewsDetailActivity extends AppCompatActivity {
 
             @Override
             public void onResponse(String response, int id) {
-                String html;
                 // An empty or null response leaves the editor untouched.
                 if (!StringUtils.isEmpty(response)) {
                     Document doc = Jsoup.parse(response);
@@ -104,8 +103,7 @@ public class ChessNewsDetailActivity extends AppCompatActivity {
                     if (lastP != null) {
                         lastP.remove();
                     }
-                    html = doc.html();
-                    richEditor.setHtml(html);
+                    richEditor.setHtml(doc.html());
                     // Input is disabled after the HTML is set, so the editor acts as a viewer.
                     richEditor.setInputEnabled(false);
 

@@ -43,7 +43,6 @@ public class OtherNewsFragment extends Fragment implements OnTabSelectListener {
     private MyPagerAdapter mAdapter;
 
     public static OtherNewsFragment newInstance() {
-        Bundle args = new Bundle();
         OtherNewsFragment fragment = new OtherNewsFragment();
 
         return fragment;
