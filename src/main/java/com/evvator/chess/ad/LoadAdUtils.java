@@ -189,8 +189,8 @@ public class LoadAdUtils {
     public static void showFullscreenVideoAD(Activity activity, FullscreenVideoAD mFullscreenVideoAD, final LoadAdListener listener) {
         // Loading and showing are chained through onADLoaded, and showAD uses the activity
         // captured from the argument.
-        final FullscreenVideoAD mFullscreenVideoAD2 = new FullscreenVideoAD(activity, "7");
-        mFullscreenVideoAD2.setFullscreenVideoADListener(new FullscreenVideoADListener() {
+        final FullscreenVideoAD fullscreenVideoAD = new FullscreenVideoAD(activity, "7");
+        fullscreenVideoAD.setFullscreenVideoADListener(new FullscreenVideoADListener() {
             @Override
             public void onSuccess() {
 
@@ -198,7 +198,7 @@ public class LoadAdUtils {
 
             @Override
             public void onADLoaded() {
-                mFullscreenVideoAD2.showAD(activity);
+                fullscreenVideoAD.showAD(activity);
             }
 
             @Override
@@ -246,7 +246,7 @@ public class LoadAdUtils {
                 listener.error();
             }
         });
-        mFullscreenVideoAD2.loadAD();
+        fullscreenVideoAD.loadAD();
     }
 
     /**

@@ -135,9 +135,9 @@ public class CourseDetailActivity extends AppCompatActivity {
 
         // updateVideoInfo already requests an interstitial when ad_key is "1". A tap at position 2
         // or later requests a second one.
-        courseDetailAdapter.setOnItemClickListener(positon -> {
-            updateVideoInfo(positon);
-            if (positon>1) {
+        courseDetailAdapter.setOnItemClickListener(position -> {
+            updateVideoInfo(position);
+            if (position>1) {
                 //显示插屏广告
                 if (SPUtils.getInstance().getString("ad_key").equals("1")){
                     //加载插屏
@@ -180,21 +180,21 @@ public class CourseDetailActivity extends AppCompatActivity {
                 return;
             }
 
-            JsonBean.RowsBean rows = videoInfoList.get(currentPos);
-            Glide.with(this).load(rows.getAvatar()).into(currVideoImg);
+            JsonBean.RowsBean row = videoInfoList.get(currentPos);
+            Glide.with(this).load(row.getAvatar()).into(currVideoImg);
 
-            currVideoTitle.setText(rows.getTitle());
+            currVideoTitle.setText(row.getTitle());
             currVideoViews.setText(TimeUtils.date2String(new Date(), "yyyy-MM-dd"));
             // The previous stream is released before the new URL is set and started.
             dkPlayer.release();
-            dkPlayer.setUrl(rows.getLink());
+            dkPlayer.setUrl(row.getLink());
             // The cover image is hidden once a list item plays; it is shown only for the first
             // video.
             currVideoImg.setVisibility(View.GONE);
 
             // The same controller is reused: its components go, and a set with the new title comes.
             controller.removeAllControlComponent();
-            controller.addDefaultControlComponent(rows.getTitle(), false);
+            controller.addDefaultControlComponent(row.getTitle(), false);
             dkPlayer.setVideoController(controller);
             dkPlayer.start();
         } catch (Exception e) {

@@ -26,7 +26,7 @@ import java.util.List;
  * Feed of MsgBean rows with two view types. Type 0 is a banner ad slot and type 1 is a news item.
  */
 public class FindItemDataAdapter extends RecyclerView.Adapter<FindItemDataAdapter.RecyclerViewHolder> {
-    private String TAG = "RecordDataAdapter";
+    private String TAG = "FindItemDataAdapter";
     private Activity mActivity;
     private List<MsgBean> mList;
     private  int currentPosition = 0;
